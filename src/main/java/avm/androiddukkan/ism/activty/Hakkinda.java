@@ -1,0 +1,195 @@
+package avm.androiddukkan.ism.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.p0_2;
+import androidx.fragment.app.y_2;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+
+import avm.androiddukkan.ism.R;
+
+import j1.p_2;
+import j1.s_2;
+import j1.w_2;
+
+/**
+ * Settings screen: a SettingsFragment placed into a FrameLayout with id R.id.container.
+ */
+public class Hakkinda extends BaseActivity {
+    /**
+     * Static, so these hold the items of the most recently built settings screen.
+     */
+    public static Preference soundPreference = null;
+    public static Preference downloadPreference = null ;
+    public static Preference fontSizePreference = null;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+        setupToolbar(1,getResources().getString(R.string.settings_activity_title_tr));
+        // This FrameLayout replaces activity_settings as the content view and carries
+        // R.id.container so the transaction below can target it.
+        FrameLayout fl = new FrameLayout(this);
+        fl.setId(R.id.container);
+        setContentView(fl);
+        // put the settings fragment into the container
+        p0_2 fragmentManager = ((y_2) y.i).l;
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        transaction.f(R.id.container, new SettingsFragment(), null, 2);
+        transaction.d(false);
+    }
+
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Non-home items return false whatever the superclass returned.
+        super.onOptionsItemSelected(item);
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public static class SettingsFragment extends p_2 {
+        public static FragmentActivity activity;
+
+        public SettingsFragment() {
+            super();
+        }
+
+        @Override
+        public final void A(int requestCode, String[] permissions, int[] grantResults) {
+            // Only request code 77 is handled; a granted first permission opens FileDown.
+            switch (requestCode) {
+                case 77: {
+                    // If request is cancelled, the result arrays are empty.
+                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        openFileDown();
+                    }
+                    break;
+                }
+            }
+        }
+
+        @Override
+        public final void Q(String rootKey) {
+            // inflate the settings screen and attach it to the preference manager
+            w_2 preferenceManager = this.d0;
+            if (preferenceManager == null) {
+                throw new RuntimeException("This should be called after super.onCreate.");
+            } else {
+                Context context = K();
+                // e stays true only from inflation until the pending editor is applied below.
+                preferenceManager.e = true;
+                s_2 inflater = new s_2(context, preferenceManager);
+                XmlResourceParser parser = context.getResources().getXml(R.xml.settings);
+
+                PreferenceGroup inflated;
+                try {
+                    inflated = inflater.c(parser);
+                } finally {
+                    parser.close();
+                }
+
+                PreferenceScreen screen = (PreferenceScreen) inflated;
+                screen.k(preferenceManager);
+                SharedPreferences.Editor editor = preferenceManager.d;
+                if (editor != null) {
+                    editor.apply();
+                }
+
+                preferenceManager.e = false;
+
+                // A rootKey narrows to a nested screen; a key naming anything other than a
+                // PreferenceScreen throws.
+                if (rootKey != null) {
+                    Preference preference = screen.A(rootKey);
+                    if (!(preference instanceof PreferenceScreen)) {
+                        throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
+                    }
+
+                    screen = (PreferenceScreen) preference;
+                }
+
+                boolean screenChanged = false;
+                preferenceManager = this.d0;
+                PreferenceGroup previousScreen = preferenceManager.g;
+                // The previous screen gets o() only when it is being replaced by a different one.
+                if (screen != previousScreen) {
+                    if (previousScreen != null) {
+                        previousScreen.o();
+                    }
+
+                    preferenceManager.g = screen;
+                    screenChanged = true;
+                }
+
+                if (screenChanged && screen != null) {
+                    f0 = true;
+                    if (g0) {
+                        Handler mHandler = i0;
+                        // Checked so at most one message 1 is queued.
+                        if (!mHandler.hasMessages(1)) {
+                            mHandler.obtainMessage(1).sendToTarget();
+                        }
+                    }
+                }
+
+            }
+
+            activity = f();
+            activity.setTheme(R.style.DarkText);
+
+            soundPreference = this.d0.g.A("ses");
+            fontSizePreference = this.d0.g.A("fontsize");
+            downloadPreference = this.d0.g.A("dosya_indir");
+            SharedPreferences soundPrefs = activity.getSharedPreferences(w_2.a(activity), 0);
+            // Stored values are 1-based strings: the default "3" picks index 2. Non-numeric text
+            // throws NumberFormatException, and a value outside the array throws
+            // ArrayIndexOutOfBoundsException.
+            int soundIndex = Integer.parseInt(soundPrefs.getString("ses", "3"));
+            StringBuilder soundSummary = new StringBuilder();
+            String[] soundNames = this.l().getStringArray(R.array.mars);
+            soundSummary.append(soundNames[soundIndex - 1]);
+            soundPreference.x(soundSummary.toString());
+            SharedPreferences fontPrefs = activity.getSharedPreferences(w_2.a(activity), 0);
+            int fontIndex = Integer.parseInt(fontPrefs.getString("fontsize", "3"));
+            StringBuilder fontSummary = new StringBuilder();
+            String[] fontSizes = activity.getResources().getStringArray(R.array.font_size);
+            fontSummary.append(fontSizes[fontIndex - 1]);
+            fontSizePreference.x(fontSummary.toString());
+
+            fontSizePreference.m = new FontSizePreferenceListener();
+            downloadPreference.n = new DownloadPreferenceListener(this);
+
+            soundPreference.m = new SoundPreferenceListener(this);
+        }
+
+        public final void openFileDown() {
+            Intent intent = new Intent(activity, FileDown.class);
+            y_2 host = A;
+            // Starting the activity needs the host, so a detached fragment throws instead.
+            if (host == null) {
+                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+            } else {
+                e0.a_2.b(host.j, intent, (Bundle) null);
+            }
+        }
+    }
+}
