@@ -24,7 +24,7 @@ public class AnaMenuTest {
     static final String[] SAYFALAR = {"imars1", "imars", "imarsn", "imarso", "itarihce", "ihayat"};
 
     /** The page at position, made shown first. */
-    static Fragment sayfa(AnaMenu menu, int position) {
+    public static Fragment sayfa(AnaMenu menu, int position) {
         ((ViewPager) menu.findViewById(R.id.pager)).setCurrentItem(position, false);
         shadowOf(Looper.getMainLooper()).idle();
         return menu.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
