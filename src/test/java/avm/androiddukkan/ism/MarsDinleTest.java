@@ -80,11 +80,7 @@ public class MarsDinleTest {
         Intent intent = shadowOf(menu).getNextStartedActivity();
         assertEquals(DosyaIndirmeYoneticisi.class.getName(), intent.getComponent().getClassName());
         Activity indirici = Robolectric.buildActivity(DosyaIndirmeYoneticisi.class, intent).setup().get();
-        for (int i = 0; i < 500 && !indirici.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(indirici.isFinishing());
+        AnaMenuTest.bekle(indirici::isFinishing);
     }
 
     @Test

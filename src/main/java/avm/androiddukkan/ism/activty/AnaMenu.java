@@ -15,12 +15,16 @@ import avm.androiddukkan.ism.MarsTarihce;
 import avm.androiddukkan.ism.MarsYazar;
 import avm.androiddukkan.ism.R;
 
+import ads.AdHelper;
+
 import java.io.File;
 
 /**
  * Launcher: the six anthem pages in a pager, each titled from R.array.sayfalar.
  */
 public class AnaMenu extends FragmentActivity {
+    public static AdHelper appHelper;
+
     /** The folder of the app's downloads on external storage, ending with a separator. */
     public static String dataDir;
 
@@ -29,6 +33,7 @@ public class AnaMenu extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        appHelper = new AdHelper(getApplicationContext());
         dataDir = getExternalFilesDir(null) + File.separator;
         setContentView(R.layout.anamenu);
         pager = (ViewPager) findViewById(R.id.pager);

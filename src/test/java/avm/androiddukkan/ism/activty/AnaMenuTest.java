@@ -1,6 +1,7 @@
 package avm.androiddukkan.ism.activty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 import avm.androiddukkan.ism.R;
 
 import java.security.Permission;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,15 @@ public class AnaMenuTest {
         ((ViewPager) menu.findViewById(R.id.pager)).setCurrentItem(position, false);
         shadowOf(Looper.getMainLooper()).idle();
         return menu.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+    }
+
+    /** Lets the main looper run until kosul holds, for up to ten seconds of background work. */
+    public static void bekle(BooleanSupplier kosul) throws InterruptedException {
+        for (int i = 0; i < 500 && !kosul.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(kosul.getAsBoolean());
     }
 
     @Test

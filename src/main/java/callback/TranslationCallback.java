@@ -1,0 +1,6 @@
+package callback;
+
+/** A screen whose list of catalog files is rebuilt when they change. */
+public interface TranslationCallback {
+    void loadTranslations();
+}

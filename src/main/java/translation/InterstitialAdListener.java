@@ -1,0 +1,21 @@
+package translation;
+
+import avm.androiddukkan.ism.activty.FileDown;
+
+import t5.l_2;
+
+/** FileDown's interstitial listener: shows the ad once it has loaded, unless FileDown is gone. */
+public class InterstitialAdListener implements l_2.Listener {
+    private final FileDown activity;
+
+    public InterstitialAdListener(FileDown activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(l_2 ad) {
+        if (!activity.destroyed) {
+            ad.show();
+        }
+    }
+}
