@@ -1,0 +1,48 @@
+package androidx.preference;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import j1.w_2;
+
+import java.util.Arrays;
+
+/**
+ * Stand-in for the preference library's Preference: x sets the summary, m hears changes, n clicks.
+ * One with entries is a list preference: a click opens a single-choice dialog, and the chosen
+ * value is stored when m accepts it.
+ */
+public class Preference {
+    public interface OnPreferenceChangeListener {
+        boolean onPreferenceChange(Preference preference, Object newValue);
+    }
+
+    public interface OnPreferenceClickListener {
+        boolean onPreferenceClick(Preference preference);
+    }
+
+    public String key;
+    public String defaultValue;
+    public CharSequence title;
+    public CharSequence summary;
+    public CharSequence[] entries;
+    public CharSequence[] entryValues;
+    public OnPreferenceChangeListener m;
+    public OnPreferenceClickListener n;
+    public w_2 manager;
+
+    public final void x(CharSequence summary) {
+        this.summary = summary;
+        if (manager != null && manager.adapter != null) manager.adapter.notifyDataSetChanged();
+    }
+
+    public final void click(Context context) {
+        if (n != null && n.onPreferenceClick(this) || entries == null) return;
+        int checked = Arrays.asList(entryValues).indexOf(manager.prefs.getString(key, defaultValue));
+        new AlertDialog.Builder(context).setTitle(title).setSingleChoiceItems(entries, checked, (dialog, which) -> {
+            String value = entryValues[which].toString();
+            if (m == null || m.onPreferenceChange(this, value)) manager.prefs.edit().putString(key, value).apply();
+            dialog.dismiss();
+        }).show();
+    }
+}
