@@ -4,7 +4,7 @@ import avm.androiddukkan.ism.activty.FileDown;
 
 import t5.l_2;
 
-/** FileDown's interstitial listener: shows the ad once it has loaded, unless FileDown is gone. */
+/** FileDown's interstitial listener: shows the ad once it has loaded. */
 public class InterstitialAdListener implements l_2.Listener {
     private final FileDown activity;
 
@@ -14,8 +14,6 @@ public class InterstitialAdListener implements l_2.Listener {
 
     @Override
     public void onAdLoaded(l_2 ad) {
-        if (!activity.destroyed) {
-            ad.show();
-        }
+        ad.show();
     }
 }
