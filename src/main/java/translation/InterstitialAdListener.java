@@ -6,10 +6,7 @@ import t5.l_2;
 
 /** FileDown's interstitial listener: shows the ad once it has loaded. */
 public class InterstitialAdListener implements l_2.Listener {
-    private final FileDown activity;
-
     public InterstitialAdListener(FileDown activity) {
-        this.activity = activity;
     }
 
     @Override
