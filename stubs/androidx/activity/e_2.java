@@ -31,7 +31,7 @@ public final class e_2 implements Runnable {
                 banner.setBackgroundColor(Color.rgb(255, 224, 130));
                 banner.setTextColor(Color.BLACK);
                 banner.setHeight(100);
-                FileDown.adLayout.addView(banner);
+                ((FileDown) b).adLayout.addView(banner);
                 break;
         }
     }

@@ -342,8 +342,9 @@ public class MarsDinle extends Fragment implements OnClickListener, OnTouchListe
 	}
 
 	private void LocalAudio() throws Exception {
-		// Replaces the player built in onCreateView. The new one has none of the listeners
-		// registered there.
+		// Releases and replaces the earlier player, so a playing track stops. The new one has none
+		// of the listeners registered in onCreateView.
+		mediaPlayer.release();
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setDataSource(strAdres);
 		// Synchronous prepare on a local file; an unreadable file throws here and the caller
@@ -357,6 +358,9 @@ public class MarsDinle extends Fragment implements OnClickListener, OnTouchListe
 
 		if(mediaPlayer != null){
 			mediaPlayer.stop();
+			// The seek bar updater reads the player, so it is cancelled before the release.
+			handler.removeCallbacksAndMessages(null);
+			mediaPlayer.release();
 		}
 
 	}

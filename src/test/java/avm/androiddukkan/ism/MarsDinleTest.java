@@ -92,7 +92,7 @@ public class MarsDinleTest {
     }
 
     @Test
-    public void playDownloadsAMissingRecordingThenPlaysItAndTheBarFollows() throws Exception {
+    public void playDownloadsAMissingRecordingThenPlaysItTheBarFollowsAndPlayAgainReleasesTheFirst() throws Exception {
         tikla(R.id.radio1);
         playIndirir();
         assertTrue(new File(KLASOR, "01.mp3").isFile());
@@ -100,6 +100,10 @@ public class MarsDinleTest {
         assertTrue(oynatici().isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(10, cubuk().getProgress());
+        MediaPlayer ilk = oynatici();
+        tikla(R.id.btnBaslat);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ilk).getState());
+        assertTrue(oynatici().isPlaying());
     }
 
     @Test

@@ -44,8 +44,7 @@ public class FileDown extends BaseActivity implements TranslationCallback {
     //prefs for active translation
     public SharedPreferences prefs;
 
-    // Static, so it holds the ad row of whichever instance ran onCreate last.
-    public static LinearLayout adLayout = null;
+    public LinearLayout adLayout = null;
 
     public TranslationAdapter adapter;
     public TextView messageArea;

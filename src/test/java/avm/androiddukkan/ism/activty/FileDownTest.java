@@ -101,7 +101,7 @@ public class FileDownTest {
     @Test
     public void adsFollowTheStatusesAndTheCount() throws Exception {
         FileDown ilk = ac(new File("stubs/files")).get();
-        assertEquals(1, FileDown.adLayout.getChildCount());
+        assertEquals(1, ilk.adLayout.getChildCount());
         assertEquals(null, ilk.interstitialAd);
         assertTrue(ac(new File("stubs/files")).get().interstitialAd.shown);
         AdHelper.bannerStatus = "0";
