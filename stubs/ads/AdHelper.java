@@ -22,7 +22,7 @@ public class AdHelper {
 
     /** Adds one to the long "count" in the shared preferences named key. */
     public void incrementCount(String key) {
-        android.content.SharedPreferences prefs = context.getSharedPreferences(key, 0);
+        android.content.SharedPreferences prefs = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         prefs.edit().putLong("count", prefs.getLong("count", 0) + 1).commit();
     }
 }

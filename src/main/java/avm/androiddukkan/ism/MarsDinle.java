@@ -1,6 +1,7 @@
 package avm.androiddukkan.ism;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -63,7 +64,7 @@ public class MarsDinle extends Fragment implements OnClickListener, OnTouchListe
 		RadioButton rb2= (RadioButton)view.findViewById(R.id.radio2);
 		
 		
-		SharedPreferences mSharedPrefs = getActivity().getSharedPreferences("IMarsi", 0);				
+		SharedPreferences mSharedPrefs = getActivity().getSharedPreferences("IMarsi", Context.MODE_PRIVATE);				
 		
 		// With no saved value, 2 selects the third button. Any other stored value checks no button
 		// and picks no file name.
@@ -86,7 +87,7 @@ public class MarsDinle extends Fragment implements OnClickListener, OnTouchListe
             public void onClick(View v) {
             	// commit() writes synchronously, so the choice is already stored when the view is
             	// next created and restores it.
-            	SharedPreferences mSharedPrefs = getActivity().getSharedPreferences("IMarsi", 0);
+            	SharedPreferences mSharedPrefs = getActivity().getSharedPreferences("IMarsi", Context.MODE_PRIVATE);
             	SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
             	mPrefsEditor.putLong("radio", 0);
             	mPrefsEditor.commit();
@@ -105,7 +106,7 @@ public class MarsDinle extends Fragment implements OnClickListener, OnTouchListe
 		rb1.setOnClickListener(new OnClickListener(){
             @Override
             public void onClick(View v) {
-            	SharedPreferences mSharedPrefs = getActivity().getSharedPreferences("IMarsi", 0);
+            	SharedPreferences mSharedPrefs = getActivity().getSharedPreferences("IMarsi", Context.MODE_PRIVATE);
             	SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
             	mPrefsEditor.putLong("radio", 1);
             	mPrefsEditor.commit();  
@@ -124,7 +125,7 @@ public class MarsDinle extends Fragment implements OnClickListener, OnTouchListe
 		rb2.setOnClickListener(new OnClickListener(){
             @Override
             public void onClick(View v) {
-            	SharedPreferences mSharedPrefs = getActivity().getSharedPreferences("IMarsi", 0);
+            	SharedPreferences mSharedPrefs = getActivity().getSharedPreferences("IMarsi", Context.MODE_PRIVATE);
             	SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
             	mPrefsEditor.putLong("radio", 2);
             	mPrefsEditor.commit(); 

@@ -1,6 +1,7 @@
 package avm.androiddukkan.ism.activty;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -81,15 +82,10 @@ public class FileDown extends BaseActivity implements TranslationCallback {
             adLayout.setVisibility(View.GONE);
             buttonLayout.setVisibility(View.GONE);
         } else {
-            appHelper = AnaMenu.appHelper;
             appHelper.incrementCount("reklam_cikisTranslationManagerActivity");
             // A bannerStatus of "0" hides both the ad row and the button row; any other value
             // posts the banner setup onto adLayout's queue.
-            boolean check__ = AdHelper.bannerStatus.equals("0") ? true : false;
-            if ((check__ == true) && (AdHelper.bannerStatus.equals("0"))) {
-                check__ = true;
-            }
-            if (check__ == false) {
+            if (!AdHelper.bannerStatus.equals("0")) {
                 // Any failure while posting is swallowed so the list below is still built.
                 try {
                     adLayout.post(new androidx.activity.e_2(19, this));
@@ -101,15 +97,10 @@ public class FileDown extends BaseActivity implements TranslationCallback {
             }
 
             // An interstitialStatus of "0" skips the interstitial entirely.
-            boolean check_ = AdHelper.interstitialStatus.equals("0") ? true : false;
-            if ((check_ == true) && (AdHelper.interstitialStatus.equals("0"))) {
-                check_ = true;
-            }
-            if (check_ == false) {
+            if (!AdHelper.interstitialStatus.equals("0")) {
                 try {
-                    appHelper = AnaMenu.appHelper;
                     // interstitial only when the stored count is even
-                    if (appHelper.context.getSharedPreferences("reklam_cikisTranslationManagerActivity", 0)
+                    if (appHelper.context.getSharedPreferences("reklam_cikisTranslationManagerActivity", Context.MODE_PRIVATE)
                             .getLong("count", 1L) % 2 == 0) {
                         // A missing count reads as 1, which is odd, so nothing loads until a count
                         // is stored.
@@ -197,7 +188,7 @@ public class FileDown extends BaseActivity implements TranslationCallback {
 
         Iterator iter_ = notInstalled.iterator();
         while (iter_.hasNext()) {
-            items.add((TranslationItem) iter_.next());
+            items.add(iter_.next());
         }
 
         // Replace the adapter's list before notifying, or the view redraws the old rows.
@@ -274,19 +265,14 @@ public class FileDown extends BaseActivity implements TranslationCallback {
 
 
     /**
-     * 加载插屏广告
+     * Loads the interstitial ad.
      */
     public final void loadInterstitialAd() {
         // Any exception is swallowed; interstitialAd then keeps whichever value was last assigned.
         try {
             interstitialAd = new l_2(this);
             ArrayList<String> testDeviceHashedIds = new ArrayList<String>();
-            ArrayList<String> hashedIds = new ArrayList<String>();
-
-            hashedIds.add("YOUR_TEST_DEVICE_HASHED_ID");
-
-            testDeviceHashedIds.clear();
-            testDeviceHashedIds.addAll(hashedIds);
+            testDeviceHashedIds.add("YOUR_TEST_DEVICE_HASHED_ID");
             s5.a_2 request =
                     new s5.a_2("000000000000001_000000000000018", testDeviceHashedIds);
 
