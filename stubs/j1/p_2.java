@@ -32,14 +32,14 @@ public abstract class p_2 extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        d0 = new w_2(K());
+        d0 = new w_2(requireContext());
         Q(null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = new ListView(K());
-        list.setOnItemClickListener((parent, view, position, id) -> d0.g.children.get(position).click(K()));
+        list = new ListView(requireContext());
+        list.setOnItemClickListener((parent, view, position, id) -> d0.g.children.get(position).click(requireContext()));
         g0 = true;
         if (f0) bind();
         return list;
@@ -61,7 +61,7 @@ public abstract class p_2 extends Fragment {
 
             public View getView(int position, View convertView, ViewGroup parent) {
                 Preference preference = d0.g.children.get(position);
-                View row = LayoutInflater.from(K()).inflate(android.R.layout.simple_list_item_2, parent, false);
+                View row = LayoutInflater.from(requireContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
                 ((TextView) row.findViewById(android.R.id.text1)).setText(preference.title);
                 ((TextView) row.findViewById(android.R.id.text2)).setText(preference.summary);
                 return row;

@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Stand-in for the fragment library's Fragment: A is its host once attached. */
+/** Stand-in for the fragment library's Fragment: mHost is its host once attached. */
 public class Fragment {
-    public y_2 A;
+    public FragmentHostCallback mHost;
 
     public void onCreate(Bundle savedInstanceState) {
     }
@@ -19,18 +19,18 @@ public class Fragment {
     }
 
     /** Takes the results of a permission request. */
-    public void A(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 
-    public final Context K() {
-        return A.j;
+    public final Context requireContext() {
+        return mHost.mContext;
     }
 
-    public final FragmentActivity f() {
-        return A == null ? null : (FragmentActivity) A.j;
+    public final FragmentActivity getActivity() {
+        return mHost == null ? null : (FragmentActivity) mHost.mContext;
     }
 
-    public final Resources l() {
-        return K().getResources();
+    public final Resources getResources() {
+        return requireContext().getResources();
     }
 }

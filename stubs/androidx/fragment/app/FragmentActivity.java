@@ -3,24 +3,24 @@ package androidx.fragment.app;
 import android.app.Activity;
 
 /**
- * Stand-in for the fragment library's FragmentActivity: an Activity whose y.i is its host y_2;
- * permission results go on to its fragments.
+ * Stand-in for the fragment library's FragmentActivity: an Activity whose mFragments.mHost is its
+ * host; permission results go on to its fragments.
  */
 public class FragmentActivity extends Activity {
-    public static final class Controller {
-        public final Object i;
+    public static final class FragmentController {
+        public final FragmentHostCallback mHost;
 
-        Controller(Object i) {
-            this.i = i;
+        FragmentController(FragmentHostCallback host) {
+            this.mHost = host;
         }
     }
 
-    public final Controller y = new Controller(new y_2(this));
+    public final FragmentController mFragments = new FragmentController(new FragmentHostCallback(this));
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        for (Fragment fragment : ((y_2) y.i).l.fragments) {
-            fragment.A(requestCode, permissions, grantResults);
+        for (Fragment fragment : mFragments.mHost.mFragmentManager.fragments) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

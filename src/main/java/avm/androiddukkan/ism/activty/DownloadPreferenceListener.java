@@ -16,10 +16,10 @@ public class DownloadPreferenceListener implements Preference.OnPreferenceClickL
     @Override
     public boolean onPreferenceClick(Preference preference) {
         String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        if (fragment.f().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+        if (fragment.getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             fragment.openFileDown();
         } else {
-            fragment.f().requestPermissions(new String[] {permission}, 77);
+            fragment.getActivity().requestPermissions(new String[] {permission}, 77);
         }
         return true;
     }

@@ -10,9 +10,10 @@ import android.os.Handler;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
@@ -45,10 +46,10 @@ public class Hakkinda extends BaseActivity {
         fl.setId(R.id.container);
         setContentView(fl);
         // put the settings fragment into the container
-        p0_2 fragmentManager = ((y_2) y.i).l;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.f(R.id.container, new SettingsFragment(), null, 2);
-        transaction.d(false);
+        FragmentManager fragmentManager = mFragments.mHost.mFragmentManager;
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.doAddOp(R.id.container, new SettingsFragment(), null, 2);
+        transaction.commitInternal(false);
     }
 
 
@@ -74,7 +75,7 @@ public class Hakkinda extends BaseActivity {
         }
 
         @Override
-        public final void A(int requestCode, String[] permissions, int[] grantResults) {
+        public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
             // Only request code 77 is handled; a granted first permission opens FileDown.
             switch (requestCode) {
                 case 77: {
@@ -94,7 +95,7 @@ public class Hakkinda extends BaseActivity {
             if (preferenceManager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             } else {
-                Context context = K();
+                Context context = requireContext();
                 // e stays true only from inflation until the pending editor is applied below.
                 preferenceManager.e = true;
                 s_2 inflater = new s_2(context, preferenceManager);
@@ -153,7 +154,7 @@ public class Hakkinda extends BaseActivity {
 
             }
 
-            activity = f();
+            activity = getActivity();
             activity.setTheme(R.style.DarkText);
 
             soundPreference = this.d0.g.A("ses");
@@ -165,7 +166,7 @@ public class Hakkinda extends BaseActivity {
             // ArrayIndexOutOfBoundsException.
             int soundIndex = Integer.parseInt(soundPrefs.getString("ses", "3"));
             StringBuilder soundSummary = new StringBuilder();
-            String[] soundNames = this.l().getStringArray(R.array.mars);
+            String[] soundNames = this.getResources().getStringArray(R.array.mars);
             soundSummary.append(soundNames[soundIndex - 1]);
             soundPreference.x(soundSummary.toString());
             SharedPreferences fontPrefs = activity.getSharedPreferences(w_2.a(activity), 0);
@@ -183,12 +184,12 @@ public class Hakkinda extends BaseActivity {
 
         public final void openFileDown() {
             Intent intent = new Intent(activity, FileDown.class);
-            y_2 host = A;
+            FragmentHostCallback host = mHost;
             // Starting the activity needs the host, so a detached fragment throws instead.
             if (host == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             } else {
-                e0.a_2.b(host.j, intent, (Bundle) null);
+                e0.a_2.b(host.mContext, intent, (Bundle) null);
             }
         }
     }

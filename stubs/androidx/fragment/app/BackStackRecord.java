@@ -5,27 +5,27 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the fragment library's transaction, replace only: f(container, fragment, tag, 2)
- * records it, d commits it: the fragment is attached and created and its view fills the container.
+ * Stand-in for the fragment library's transaction, replace only: doAddOp(container, fragment,
+ * tag, 2) records it, commitInternal commits it: the fragment is attached and created and its view fills the container.
  */
-public final class a_2 {
-    private final p0_2 manager;
+public final class BackStackRecord {
+    private final FragmentManager manager;
     private int containerId;
     private Fragment fragment;
 
-    public a_2(p0_2 manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public final void f(int containerId, Fragment fragment, String tag, int op) {
+    public final void doAddOp(int containerId, Fragment fragment, String tag, int op) {
         this.containerId = containerId;
         this.fragment = fragment;
     }
 
-    public final void d(boolean allowStateLoss) {
-        Activity activity = (Activity) manager.host.j;
+    public final void commitInternal(boolean allowStateLoss) {
+        Activity activity = (Activity) manager.host.mContext;
         ViewGroup container = (ViewGroup) activity.findViewById(containerId);
-        fragment.A = manager.host;
+        fragment.mHost = manager.host;
         manager.fragments.add(fragment);
         fragment.onCreate(null);
         container.removeAllViews();
