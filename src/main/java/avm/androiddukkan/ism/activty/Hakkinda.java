@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
@@ -189,7 +190,7 @@ public class Hakkinda extends BaseActivity {
             if (host == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             } else {
-                e0.a_2.b(host.mContext, intent, (Bundle) null);
+                ContextCompat.startActivity(host.mContext, intent, null);
             }
         }
     }

@@ -1,12 +1,12 @@
-package e0;
+package androidx.core.content;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 /** Stand-in for the compat library's activity starter. */
-public final class a_2 {
-    public static void b(Context context, Intent intent, Bundle options) {
+public final class ContextCompat {
+    public static void startActivity(Context context, Intent intent, Bundle options) {
         context.startActivity(intent, options);
     }
 }
