@@ -3,14 +3,13 @@ package androidx.preference;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import j1.w_2;
-
 import java.util.Arrays;
 
 /**
- * Stand-in for the preference library's Preference: x sets the summary, m hears changes, n clicks.
- * One with entries is a list preference: a click opens a single-choice dialog, and the chosen
- * value is stored when m accepts it.
+ * Stand-in for the preference library's Preference: setSummary sets the summary,
+ * mOnChangeListener hears changes, mOnClickListener clicks. One with entries is a list preference:
+ * a click opens a single-choice dialog, and the chosen value is stored when mOnChangeListener
+ * accepts it.
  */
 public class Preference {
     public interface OnPreferenceChangeListener {
@@ -27,21 +26,25 @@ public class Preference {
     public CharSequence summary;
     public CharSequence[] entries;
     public CharSequence[] entryValues;
-    public OnPreferenceChangeListener m;
-    public OnPreferenceClickListener n;
-    public w_2 manager;
+    public OnPreferenceChangeListener mOnChangeListener;
+    public OnPreferenceClickListener mOnClickListener;
+    public PreferenceManager manager;
 
-    public final void x(CharSequence summary) {
+    public final void setSummary(CharSequence summary) {
         this.summary = summary;
         if (manager != null && manager.adapter != null) manager.adapter.notifyDataSetChanged();
     }
 
     public final void click(Context context) {
-        if (n != null && n.onPreferenceClick(this) || entries == null) return;
+        if (mOnClickListener != null && mOnClickListener.onPreferenceClick(this) || entries == null) {
+            return;
+        }
         int checked = Arrays.asList(entryValues).indexOf(manager.prefs.getString(key, defaultValue));
         new AlertDialog.Builder(context).setTitle(title).setSingleChoiceItems(entries, checked, (dialog, which) -> {
             String value = entryValues[which].toString();
-            if (m == null || m.onPreferenceChange(this, value)) manager.prefs.edit().putString(key, value).apply();
+            if (mOnChangeListener == null || mOnChangeListener.onPreferenceChange(this, value)) {
+                manager.prefs.edit().putString(key, value).apply();
+            }
             dialog.dismiss();
         }).show();
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public class PreferenceGroup extends Preference {
     public final ArrayList<Preference> children = new ArrayList<>();
 
-    public final Preference A(String key) {
+    public final Preference findPreference(String key) {
         for (Preference child : children) {
             if (key.equals(child.key)) return child;
         }
@@ -14,7 +14,7 @@ public class PreferenceGroup extends Preference {
     }
 
     /** Detaches the group and its children from their manager. */
-    public final void o() {
+    public final void onDetached() {
         manager = null;
         for (Preference child : children) child.manager = null;
     }

@@ -1,22 +1,21 @@
 package androidx.preference;
 
-import j1.w_2;
-
 /**
- * Stand-in for the preference library's screen: k attaches it and its children to a manager and
- * stores each default value not stored yet, through the manager's editor d while e is set.
+ * Stand-in for the preference library's screen: onAttachedToHierarchy attaches it and its
+ * children to a manager and stores each default value not stored yet, through the manager's
+ * mEditor while mNoCommit is set.
  */
 public final class PreferenceScreen extends PreferenceGroup {
-    public final void k(w_2 manager) {
+    public final void onAttachedToHierarchy(PreferenceManager manager) {
         this.manager = manager;
         for (Preference child : children) {
             child.manager = manager;
             if (child.defaultValue != null && !manager.prefs.contains(child.key)) {
-                if (manager.d == null) manager.d = manager.prefs.edit();
-                manager.d.putString(child.key, child.defaultValue);
-                if (!manager.e) {
-                    manager.d.apply();
-                    manager.d = null;
+                if (manager.mEditor == null) manager.mEditor = manager.prefs.edit();
+                manager.mEditor.putString(child.key, child.defaultValue);
+                if (!manager.mNoCommit) {
+                    manager.mEditor.apply();
+                    manager.mEditor = null;
                 }
             }
         }

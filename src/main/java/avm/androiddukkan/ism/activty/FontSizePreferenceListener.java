@@ -9,7 +9,7 @@ public class FontSizePreferenceListener implements Preference.OnPreferenceChange
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         String[] fontSizes = Hakkinda.SettingsFragment.activity.getResources().getStringArray(R.array.font_size);
-        Hakkinda.fontSizePreference.x(fontSizes[Integer.parseInt((String) newValue) - 1]);
+        Hakkinda.fontSizePreference.setSummary(fontSizes[Integer.parseInt((String) newValue) - 1]);
         return true;
     }
 }

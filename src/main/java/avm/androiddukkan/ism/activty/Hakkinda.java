@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
@@ -16,14 +15,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceInflater;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import avm.androiddukkan.ism.R;
-
-import j1.p_2;
-import j1.s_2;
-import j1.w_2;
 
 /**
  * Settings screen: a SettingsFragment placed into a FrameLayout with id R.id.container.
@@ -68,7 +66,7 @@ public class Hakkinda extends BaseActivity {
         }
     }
 
-    public static class SettingsFragment extends p_2 {
+    public static class SettingsFragment extends PreferenceFragmentCompat {
         public static FragmentActivity activity;
 
         public SettingsFragment() {
@@ -90,38 +88,38 @@ public class Hakkinda extends BaseActivity {
         }
 
         @Override
-        public final void Q(String rootKey) {
+        public final void onCreatePreferences(String rootKey) {
             // inflate the settings screen and attach it to the preference manager
-            w_2 preferenceManager = this.d0;
+            PreferenceManager preferenceManager = this.mPreferenceManager;
             if (preferenceManager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             } else {
                 Context context = requireContext();
-                // e stays true only from inflation until the pending editor is applied below.
-                preferenceManager.e = true;
-                s_2 inflater = new s_2(context, preferenceManager);
+                // mNoCommit stays true from inflation until the pending editor is applied below.
+                preferenceManager.mNoCommit = true;
+                PreferenceInflater inflater = new PreferenceInflater(context, preferenceManager);
                 XmlResourceParser parser = context.getResources().getXml(R.xml.settings);
 
                 PreferenceGroup inflated;
                 try {
-                    inflated = inflater.c(parser);
+                    inflated = inflater.inflate(parser);
                 } finally {
                     parser.close();
                 }
 
                 PreferenceScreen screen = (PreferenceScreen) inflated;
-                screen.k(preferenceManager);
-                SharedPreferences.Editor editor = preferenceManager.d;
+                screen.onAttachedToHierarchy(preferenceManager);
+                SharedPreferences.Editor editor = preferenceManager.mEditor;
                 if (editor != null) {
                     editor.apply();
                 }
 
-                preferenceManager.e = false;
+                preferenceManager.mNoCommit = false;
 
                 // A rootKey narrows to a nested screen; a key naming anything other than a
                 // PreferenceScreen throws.
                 if (rootKey != null) {
-                    Preference preference = screen.A(rootKey);
+                    Preference preference = screen.findPreference(rootKey);
                     if (!(preference instanceof PreferenceScreen)) {
                         throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
                     }
@@ -130,22 +128,20 @@ public class Hakkinda extends BaseActivity {
                 }
 
                 boolean screenChanged = false;
-                preferenceManager = this.d0;
-                PreferenceGroup previousScreen = preferenceManager.g;
-                // The previous screen gets o() only when it is being replaced by a different one.
+                PreferenceGroup previousScreen = preferenceManager.mPreferenceScreen;
+                // The previous screen gets onDetached() only when a different one replaces it.
                 if (screen != previousScreen) {
                     if (previousScreen != null) {
-                        previousScreen.o();
+                        previousScreen.onDetached();
                     }
 
-                    preferenceManager.g = screen;
+                    preferenceManager.mPreferenceScreen = screen;
                     screenChanged = true;
                 }
 
                 if (screenChanged && screen != null) {
-                    f0 = true;
-                    if (g0) {
-                        Handler mHandler = i0;
+                    mHavePrefs = true;
+                    if (mInitDone) {
                         // Checked so at most one message 1 is queued.
                         if (!mHandler.hasMessages(1)) {
                             mHandler.obtainMessage(1).sendToTarget();
@@ -158,10 +154,10 @@ public class Hakkinda extends BaseActivity {
             activity = getActivity();
             activity.setTheme(R.style.DarkText);
 
-            soundPreference = this.d0.g.A("ses");
-            fontSizePreference = this.d0.g.A("fontsize");
-            downloadPreference = this.d0.g.A("dosya_indir");
-            SharedPreferences soundPrefs = activity.getSharedPreferences(w_2.a(activity), 0);
+            soundPreference = this.mPreferenceManager.mPreferenceScreen.findPreference("ses");
+            fontSizePreference = this.mPreferenceManager.mPreferenceScreen.findPreference("fontsize");
+            downloadPreference = this.mPreferenceManager.mPreferenceScreen.findPreference("dosya_indir");
+            SharedPreferences soundPrefs = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE);
             // Stored values are 1-based strings: the default "3" picks index 2. Non-numeric text
             // throws NumberFormatException, and a value outside the array throws
             // ArrayIndexOutOfBoundsException.
@@ -169,18 +165,18 @@ public class Hakkinda extends BaseActivity {
             StringBuilder soundSummary = new StringBuilder();
             String[] soundNames = this.getResources().getStringArray(R.array.mars);
             soundSummary.append(soundNames[soundIndex - 1]);
-            soundPreference.x(soundSummary.toString());
-            SharedPreferences fontPrefs = activity.getSharedPreferences(w_2.a(activity), 0);
+            soundPreference.setSummary(soundSummary.toString());
+            SharedPreferences fontPrefs = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE);
             int fontIndex = Integer.parseInt(fontPrefs.getString("fontsize", "3"));
             StringBuilder fontSummary = new StringBuilder();
             String[] fontSizes = activity.getResources().getStringArray(R.array.font_size);
             fontSummary.append(fontSizes[fontIndex - 1]);
-            fontSizePreference.x(fontSummary.toString());
+            fontSizePreference.setSummary(fontSummary.toString());
 
-            fontSizePreference.m = new FontSizePreferenceListener();
-            downloadPreference.n = new DownloadPreferenceListener(this);
+            fontSizePreference.mOnChangeListener = new FontSizePreferenceListener();
+            downloadPreference.mOnClickListener = new DownloadPreferenceListener(this);
 
-            soundPreference.m = new SoundPreferenceListener(this);
+            soundPreference.mOnChangeListener = new SoundPreferenceListener(this);
         }
 
         public final void openFileDown() {

@@ -15,7 +15,7 @@ public class SoundPreferenceListener implements Preference.OnPreferenceChangeLis
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         String[] soundNames = fragment.getResources().getStringArray(R.array.mars);
-        Hakkinda.soundPreference.x(soundNames[Integer.parseInt((String) newValue) - 1]);
+        Hakkinda.soundPreference.setSummary(soundNames[Integer.parseInt((String) newValue) - 1]);
         return true;
     }
 }

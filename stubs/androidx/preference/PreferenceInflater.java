@@ -1,13 +1,9 @@
-package j1;
+package androidx.preference;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 import android.util.Xml;
-
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
 
 import java.io.IOException;
 
@@ -15,18 +11,18 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /** Stand-in for the preference library's inflater: builds a PreferenceScreen from a preferences XML. */
-public final class s_2 {
+public final class PreferenceInflater {
     /** Sorted by id, as obtainStyledAttributes needs. */
     private static final int[] ATTRS = {android.R.attr.entries, android.R.attr.title, android.R.attr.key,
             android.R.attr.summary, android.R.attr.defaultValue, android.R.attr.entryValues};
 
     private final Context context;
 
-    public s_2(Context context, w_2 manager) {
+    public PreferenceInflater(Context context, PreferenceManager manager) {
         this.context = context;
     }
 
-    public final PreferenceGroup c(XmlResourceParser parser) {
+    public final PreferenceGroup inflate(XmlResourceParser parser) {
         PreferenceScreen screen = new PreferenceScreen();
         try {
             for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
