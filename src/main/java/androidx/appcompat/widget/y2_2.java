@@ -6,6 +6,8 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import avm.androiddukkan.ism.DosyaIndirmeYoneticisi;
 import avm.androiddukkan.ism.activty.AnaMenu;
 import avm.androiddukkan.ism.activty.FileDown;
@@ -49,7 +51,7 @@ public final class y2_2 implements AdapterView.OnItemClickListener {
                 receiver.listener = activity;
                 receiver.dialog = dialog;
                 activity.downloadReceiver = receiver;
-                final g1.b_2 broadcaster = g1.b_2.a(activity);
+                final LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(activity);
                 broadcaster.registerReceiver(receiver, new IntentFilter(DefaultDownloadReceiver.ACTION));
                 new Thread(new Runnable() {
                     public void run() {

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.y2_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.ReceiverRecord;
 
 import avm.androiddukkan.ism.R;
 import avm.androiddukkan.ism.srv.DefaultDownloadReceiver;
@@ -226,31 +228,31 @@ public class FileDown extends BaseActivity implements TranslationCallback {
                 downloadReceiver.dialog = null;
             }
 
-            g1.b_2 broadcasterInstance = g1.b_2.a(FileDown.this);
+            LocalBroadcastManager broadcasterInstance = LocalBroadcastManager.getInstance(FileDown.this);
             DefaultDownloadReceiver mReceiver = this.downloadReceiver;
             // Unregisters under the broadcaster's lock: drops the receiver's filter list, marks
-            // each filter with d, removes its entries from every per-action list and deletes
+            // each record dead, removes its entries from every per-action list and deletes
             // actions left with no receivers.
-            synchronized (broadcasterInstance.b) {
-                ArrayList filters = (ArrayList) broadcasterInstance.b.remove(mReceiver);
+            synchronized (broadcasterInstance.mReceivers) {
+                ArrayList filters = (ArrayList) broadcasterInstance.mReceivers.remove(mReceiver);
                 if (filters != null) {
                     for (int i = filters.size() - 1; i >= 0; i--) {
-                        g1.a_2 filter = (g1.a_2) filters.get(i);
-                        filter.d = true;
-                        for (int j = 0; j < filter.a.countActions(); j++) {
-                            String action = filter.a.getAction(j);
-                            ArrayList receivers = (ArrayList) broadcasterInstance.c.get(action);
+                        ReceiverRecord filter = (ReceiverRecord) filters.get(i);
+                        filter.dead = true;
+                        for (int j = 0; j < filter.filter.countActions(); j++) {
+                            String action = filter.filter.getAction(j);
+                            ArrayList receivers = (ArrayList) broadcasterInstance.mActions.get(action);
                             if (receivers != null) {
                                 // Walks backwards so remove(k) does not skip the next entry.
                                 for (int k = receivers.size() - 1; k >= 0; k--) {
-                                    g1.a_2 rec = (g1.a_2) receivers.get(k);
-                                    if (rec.b == mReceiver) {
-                                        rec.d = true;
+                                    ReceiverRecord rec = (ReceiverRecord) receivers.get(k);
+                                    if (rec.receiver == mReceiver) {
+                                        rec.dead = true;
                                         receivers.remove(k);
                                     }
                                 }
                                 if (receivers.size() <= 0) {
-                                    broadcasterInstance.c.remove(action);
+                                    broadcasterInstance.mActions.remove(action);
                                 }
                             }
                         }

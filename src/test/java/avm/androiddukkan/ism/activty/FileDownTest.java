@@ -10,6 +10,8 @@ import android.view.View;
 
 import ads.AdHelper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import avm.androiddukkan.ism.R;
 
 import java.io.File;
@@ -86,10 +88,10 @@ public class FileDownTest {
         ActivityController<FileDown> ac = ac(new File("stubs/files"));
         ac.get().translationList.performItemClick(null, 3, 3);
         Object receiver = ac.get().downloadReceiver;
-        assertTrue(g1.b_2.a(ac.get()).b.containsKey(receiver));
+        assertTrue(LocalBroadcastManager.getInstance(ac.get()).mReceivers.containsKey(receiver));
         ac.pause();
-        assertFalse(g1.b_2.a(ac.get()).b.containsKey(receiver));
-        assertFalse(g1.b_2.a(ac.get()).c.containsKey("avm.androiddukkan.ism.srv.DOWNLOAD"));
+        assertFalse(LocalBroadcastManager.getInstance(ac.get()).mReceivers.containsKey(receiver));
+        assertFalse(LocalBroadcastManager.getInstance(ac.get()).mActions.containsKey("avm.androiddukkan.ism.srv.DOWNLOAD"));
     }
 
     @Test
