@@ -2,15 +2,15 @@ package translation;
 
 import avm.androiddukkan.ism.activty.FileDown;
 
-import t5.l_2;
+import t5.InterstitialAd;
 
 /** FileDown's interstitial listener: shows the ad once it has loaded. */
-public class InterstitialAdListener implements l_2.Listener {
+public class InterstitialAdListener implements InterstitialAd.Listener {
     public InterstitialAdListener(FileDown activity) {
     }
 
     @Override
-    public void onAdLoaded(l_2 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         ad.show();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
+import androidx.appcompat.widget.ItemClickListener;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.localbroadcastmanager.content.ReceiverRecord;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import t5.l_2;
+import t5.InterstitialAd;
 
 import tasks.GetCatalog;
 
@@ -57,7 +57,7 @@ public class FileDown extends BaseActivity implements TranslationCallback {
 
     public String activeTranslation;
 
-    public l_2 interstitialAd = null;
+    public InterstitialAd interstitialAd = null;
 
     //flag to indicate whether we've destroyed this activity
     public boolean destroyed = false;
@@ -90,7 +90,7 @@ public class FileDown extends BaseActivity implements TranslationCallback {
             if (!AdHelper.bannerStatus.equals("0")) {
                 // Any failure while posting is swallowed so the list below is still built.
                 try {
-                    adLayout.post(new androidx.activity.e_2(19, this));
+                    adLayout.post(new androidx.activity.BannerRunnable(19, this));
                 } catch (Exception e) {
                 }
             } else {
@@ -120,7 +120,7 @@ public class FileDown extends BaseActivity implements TranslationCallback {
 
         //listen for clicks
         messageArea = (TextView) findViewById(R.id.message_area);
-        translationList.setOnItemClickListener(new y2_2(this, 1));
+        translationList.setOnItemClickListener(new ItemClickListener(this, 1));
 
         //get shared preferences
         prefs = PreferenceManager.getDefaultSharedPreferences(FileDown.this.getApplicationContext());
@@ -272,13 +272,13 @@ public class FileDown extends BaseActivity implements TranslationCallback {
     public final void loadInterstitialAd() {
         // Any exception is swallowed; interstitialAd then keeps whichever value was last assigned.
         try {
-            interstitialAd = new l_2(this);
+            interstitialAd = new InterstitialAd(this);
             ArrayList<String> testDeviceHashedIds = new ArrayList<String>();
             testDeviceHashedIds.add("YOUR_TEST_DEVICE_HASHED_ID");
-            s5.a_2 request =
-                    new s5.a_2("000000000000001_000000000000018", testDeviceHashedIds);
+            s5.AdRequest request =
+                    new s5.AdRequest("000000000000001_000000000000018", testDeviceHashedIds);
 
-            interstitialAd = new l_2(this, request, new InterstitialAdListener(this));
+            interstitialAd = new InterstitialAd(this, request, new InterstitialAdListener(this));
 
         } catch (Exception e) {
         }

@@ -21,20 +21,20 @@ import translation.TranslationItem;
  * Item-click listener; case 1 is FileDown's list: a header does nothing, an installed file becomes
  * the active one, an available file is downloaded into AnaMenu.dataDir + "mp3/".
  */
-public final class y2_2 implements AdapterView.OnItemClickListener {
-    private final Object a;
-    private final int b;
+public final class ItemClickListener implements AdapterView.OnItemClickListener {
+    private final Object target;
+    private final int kind;
 
-    public y2_2(Object a, int b) {
-        this.a = a;
-        this.b = b;
+    public ItemClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        switch (b) {
+        switch (kind) {
             case 1:
-                final FileDown activity = (FileDown) a;
+                final FileDown activity = (FileDown) target;
                 final TranslationItem item = (TranslationItem) activity.items.get(position);
                 if (item.isHeader) return;
                 if (item.installed) {

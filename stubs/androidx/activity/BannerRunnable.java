@@ -12,26 +12,26 @@ import avm.androiddukkan.ism.activty.FileDown;
  * Stand-in for the ad service's merged runnable (ads are not rebuilt); case 19 puts a plain banner
  * placeholder into FileDown's ad row.
  */
-public final class e_2 implements Runnable {
-    private final int a;
-    private final Object b;
+public final class BannerRunnable implements Runnable {
+    private final int kind;
+    private final Object target;
 
-    public e_2(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public BannerRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (kind) {
             case 19:
-                TextView banner = new TextView((Context) b);
+                TextView banner = new TextView((Context) target);
                 banner.setText(R.string.reklam);
                 banner.setGravity(Gravity.CENTER);
                 banner.setBackgroundColor(Color.rgb(255, 224, 130));
                 banner.setTextColor(Color.BLACK);
                 banner.setHeight(100);
-                ((FileDown) b).adLayout.addView(banner);
+                ((FileDown) target).adLayout.addView(banner);
                 break;
         }
     }

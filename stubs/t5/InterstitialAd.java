@@ -6,17 +6,17 @@ import android.content.Context;
  * Stand-in for the ad service's interstitial (ads are not rebuilt): loading one reports loaded to
  * its listener at once; showing it only records that it was shown.
  */
-public final class l_2 {
+public final class InterstitialAd {
     public interface Listener {
-        void onAdLoaded(l_2 ad);
+        void onAdLoaded(InterstitialAd ad);
     }
 
     public boolean shown;
 
-    public l_2(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public l_2(Context context, s5.a_2 request, Listener listener) {
+    public InterstitialAd(Context context, s5.AdRequest request, Listener listener) {
         listener.onAdLoaded(this);
     }
 

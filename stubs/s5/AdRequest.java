@@ -3,11 +3,11 @@ package s5;
 import java.util.List;
 
 /** Stand-in for the ad service's ad request: the ad unit and the test devices. */
-public final class a_2 {
+public final class AdRequest {
     public final String adUnitId;
     public final List<String> testDevices;
 
-    public a_2(String adUnitId, List<String> testDevices) {
+    public AdRequest(String adUnitId, List<String> testDevices) {
         this.adUnitId = adUnitId;
         this.testDevices = testDevices;
     }
